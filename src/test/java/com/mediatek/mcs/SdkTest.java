@@ -32,10 +32,6 @@ public class SdkTest {
         Mcs.initialize(RuntimeEnvironment.getApplication());
     }
 
-    private static String string(int resId) {
-        return RuntimeEnvironment.getApplication().getString(resId);
-    }
-
     @Test
     public void exceptionsCarryTheResourceStringAndTheCause() {
         Throwable cause = new IllegalStateException();
@@ -68,7 +64,7 @@ public class SdkTest {
                 .onErrorResponse(new VolleyError(new NetworkResponse(body)));
         assertEquals("no such device", ShadowToast.getTextOfLatestToast());
 
-        String failed = string(R.string.error_network);
+        String failed = Mcs.getApplicationContext().getString(R.string.error_network);
         assertEquals(failed, RequestUtils.parseMcsNetworkError(new NoConnectionError()));
         assertEquals(failed, RequestUtils.parseMcsNetworkError(
                 new VolleyError(new NetworkResponse("<html>".getBytes()))));
