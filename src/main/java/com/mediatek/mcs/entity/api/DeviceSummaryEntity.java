@@ -16,8 +16,8 @@ public class DeviceSummaryEntity extends ApiResults<DeviceSummaryEntity> {
 
     public String getDeviceImageURL() {
         // Returns an empty string instead of a URL when the stored name is the default
-        // "productBanner.jpg" or empty. Any other name is appended to the image server prefix.
-        return !"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL) ?
+        // "productBanner.jpg", empty or missing. Any other name is appended to the image server prefix.
+        return deviceImageURL != null && !"productBanner.jpg".equals(deviceImageURL) && !"".equals(deviceImageURL) ?
                 RequestApi.getImageServerPrefix() + deviceImageURL
                 : "";
     }
